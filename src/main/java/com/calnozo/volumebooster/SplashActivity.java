@@ -1,0 +1,58 @@
+package com.calnozo.volumebooster;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import unnamed.ViewAnimation;
+
+public class SplashActivity extends AppCompatActivity {
+    @BindView(R.id.splash_logo)
+    ImageView mLogo;
+    @BindView(R.id.splash_slogan)
+    ImageView mSlogan;
+
+    private void openMain() {
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This must come before setContentView. Window features cannot be requested after content
+        // is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_splash);
+        ButterKnife.bind(this);
+
+        View[] animated = new View[]{mLogo};
+        // The logo spins one full turn over 3 s. Main opens at 4 s, one second after the spin
+        // ends.
+        ViewAnimation.animate(animated)
+                .rotation(360.0F).duration(3000L).start();
+
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                openMain();
+            }
+        }, 4000L);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The splash finishes whenever it leaves the foreground, so Back never returns to it.
+        finish();
+    }
+}

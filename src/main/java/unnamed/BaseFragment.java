@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+/**
+ * Base Fragment
+ */
+public abstract class BaseFragment extends Fragment {
+
+    protected Point screenSize;
+
+    /**
+     * Get layout id for the target fragment
+     *
+     * @return layout id
+     */
+    public abstract Integer getLayoutId();
+
+    /**
+     * Initialize view component
+     *
+     * @param view current view
+     */
+    public abstract void setupViews(View view);
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = null;
+        try {
+            // Any failure while inflating, binding or setting up views is printed and swallowed,
+            // so this can return a null view.
+            view = inflater.inflate(getLayoutId(), container, false);
+            ButterKnife.bind(this, view);
+            setupViews(view);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // screenSize is filled only after setupViews(), so it is still null inside setupViews().
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
+        screenSize = new Point();
+        display.getSize(screenSize);
+        return view;
+    }
+
+    @Override
+    public void startActivity(Intent intent) {
+        // Delegates to the host activity, so the fragment must be attached or getActivity()
+        // returns null.
+        getActivity().startActivity(intent);
+    }
+}
