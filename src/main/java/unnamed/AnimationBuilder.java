@@ -59,7 +59,7 @@ public class  AnimationBuilder {
      * @param duration given duration
      * @return current instance of animation builder
      */
-    public AnimationBuilder setDuration(long duration) {
+    public AnimationBuilder duration(long duration) {
         animationHandler.setDuration(duration);
         return this;
     }
@@ -124,7 +124,7 @@ public class  AnimationBuilder {
      * @param delay given delay
      * @return current instance of {@link AnimationBuilder}
      */
-    public AnimationBuilder setStartDelay(long delay) {
+    public AnimationBuilder startDelay(long delay) {
         this.animationHandler.setStartDelay(delay);
         return this;
     }
@@ -205,6 +205,24 @@ public class  AnimationBuilder {
         // Five keyframes, visible, hidden, visible, hidden, visible, spread over the handler's
         // duration.
         return alpha(1, 0, 1, 0, 1);
+    }
+
+    /**
+     * Create fade-in animation
+     *
+     * @return current instance of {@link AnimationBuilder}
+     */
+    public AnimationBuilder animateIn() {
+        return alpha(0, 1);
+    }
+
+    /**
+     * Create fade-out animation
+     *
+     * @return current instance of {@link AnimationBuilder}
+     */
+    public AnimationBuilder animateOut() {
+        return alpha(1, 0);
     }
 
     /**

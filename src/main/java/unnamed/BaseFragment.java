@@ -23,14 +23,14 @@ public abstract class BaseFragment extends Fragment {
      *
      * @return layout id
      */
-    public abstract Integer getLayoutId();
+    protected abstract Integer getLayoutId();
 
     /**
      * Initialize view component
      *
      * @param view current view
      */
-    public abstract void setupViews(View view);
+    protected abstract void setupViews(View view);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -69,11 +69,11 @@ public class MainActivity extends BaseActivity {
         // fragments.
         mViewpager.setOffscreenPageLimit(3);
         mTabstrip.setShouldExpand(false);
-        mTabstrip.setDividerColor(R.color.indicator);
+        mTabstrip.setDividerColor(getResources().getColor(R.color.indicator));
         mTabstrip.setTextColor(R.color.color_white);
         mTabstrip.setTextColorResource(R.color.color_white);
         mTabstrip.setIndicatorHeight(8);
-        mTabstrip.setIndicatorColor(R.color.indicator);
+        mTabstrip.setIndicatorColor(getResources().getColor(R.color.indicator));
         // setViewPager needs the pager to already have an adapter, so it comes after setAdapter.
         mTabstrip.setViewPager(mViewpager);
     }

@@ -1,0 +1,59 @@
+package com.calnozo.volumebooster.host;
+
+import android.media.audiofx.Equalizer;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowEqualizer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The host's equalizer, as a phone has it: every instance on one audio session shares the band
+ * levels, within a band level range and at centre frequencies (milliHertz) like a phone's. A
+ * released instance throws, as the framework's own checks make it.
+ */
+@Implements(Equalizer.class)
+public class PhoneEqualizer extends ShadowEqualizer {
+
+    private static final short[] BAND_LEVEL_RANGE = {-1500, 1500};
+    private static final int[] CENTER_FREQUENCIES = {60000, 230000, 910000, 3600000, 14000000};
+    private static final Map<Integer, short[]> SESSION_LEVELS = new HashMap<>();
+
+    @RealObject
+    private Equalizer equalizer;
+
+    public static void reset() {
+        SESSION_LEVELS.clear();
+    }
+
+    @Implementation
+    protected short[] getBandLevelRange() {
+        equalizer.checkState("getBandLevelRange()");
+        return BAND_LEVEL_RANGE.clone();
+    }
+
+    @Implementation
+    protected int getCenterFreq(short band) {
+        equalizer.checkState("getCenterFreq()");
+        return CENTER_FREQUENCIES[band];
+    }
+
+    @Implementation
+    protected short getBandLevel(short band) {
+        return sessionLevels("getBandLevel()")[band];
+    }
+
+    @Implementation
+    protected void setBandLevel(short band, short level) {
+        sessionLevels("setBandLevel()")[band] = level;
+    }
+
+    private short[] sessionLevels(String method) {
+        equalizer.checkState(method);
+        return SESSION_LEVELS.computeIfAbsent(getAudioSession(),
+                session -> new short[CENTER_FREQUENCIES.length]);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the ad SDK's error report, which is not served.
+package unnamed;
+
+public class AdErrorInfo {
+
+    private final AdError adError;
+
+    public AdErrorInfo(AdError adError) {
+        this.adError = adError;
+    }
+
+    public AdError getAdError() {
+        return adError;
+    }
+}
