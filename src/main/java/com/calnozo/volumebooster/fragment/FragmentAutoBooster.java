@@ -101,6 +101,9 @@ public class FragmentAutoBooster extends BaseFragment implements View.OnClickLis
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
+                        // The runnable runs after the loop has moved on, so it reads this step's
+                        // own copy.
+                        final int step = FragmentAutoBooster.this.step;
                         // Views are touched only inside runnables posted to the handler, never
                         // directly on this worker thread.
                         handler.post(new Runnable() {
