@@ -3,7 +3,8 @@ package com.calnozo.volumebooster;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.view.PagerAdapter;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.calnozo.volumebooster.fragment.FragmentAutoBooster;
 import com.calnozo.volumebooster.fragment.FragmentEqualizer;
@@ -31,9 +32,8 @@ public class MainActivityTest {
         assertEquals(pages.length, adapter.getCount());
         for (int page = 0; page < pages.length; page++) {
             assertEquals(pages[page], adapter.getItem(page).getClass());
-            assertEquals(adapter.getPageTitle(page).toString().toUpperCase(),
-                    ((android.widget.TextView) ((android.view.ViewGroup) main.mTabstrip.getChildAt(0))
-                            .getChildAt(page)).getText().toString().toUpperCase());
+            TextView tab = (TextView) ((ViewGroup) main.mTabstrip.getChildAt(0)).getChildAt(page);
+            assertEquals(adapter.getPageTitle(page).toString(), tab.getText().toString());
         }
 
         main.mViewpager.setCurrentItem(2);
