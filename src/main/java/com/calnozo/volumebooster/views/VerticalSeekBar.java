@@ -48,7 +48,8 @@ public class VerticalSeekBar extends SeekBar {
         if (event.getAction() != MotionEvent.ACTION_CANCEL) {
             int height = getHeight() - getPaddingTop() - getPaddingBottom();
             float fromBottom = getHeight() - getPaddingBottom() - event.getY();
-            setProgress(Math.round(getMax() * Math.max(0, Math.min(fromBottom / height, 1))));
+            // setProgress keeps the value within 0 and the maximum.
+            setProgress(Math.round(getMax() * fromBottom / height));
         }
         return true;
     }
