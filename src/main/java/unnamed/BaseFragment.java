@@ -36,13 +36,13 @@ public abstract class BaseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = null;
         try {
-            // Any failure while inflating, binding or setting up views is printed and swallowed,
-            // so this can return a null view.
+            // A failure while inflating, binding or setting up views is thrown on, so no page
+            // shows half set up.
             view = inflater.inflate(getLayoutId(), container, false);
             ButterKnife.bind(this, view);
             setupViews(view);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         // screenSize is filled only after setupViews(), so it is still null inside setupViews().
         Display display = getActivity().getWindowManager().getDefaultDisplay();

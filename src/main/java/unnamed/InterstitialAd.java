@@ -157,7 +157,8 @@ public class InterstitialAd implements Ad {
      * Destroys the ad and cleans up all resources
      */
     public void destroy() {
-        // Does nothing when no controller exists.
+        // A destroyed ad can't be shown.
+        this.loaded = false;
         if (this.ad != null) {
             this.ad.destroy();
             this.ad = null;

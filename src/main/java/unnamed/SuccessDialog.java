@@ -143,9 +143,9 @@ public class SuccessDialog implements View.OnClickListener, AdListener {
 
     public SuccessDialog dismiss() {
         if (dialog != null) {
-            // hide() keeps the dialog so show() can bring it back, but the ad is destroyed below
-            // and this class never loads another after the constructor.
-            dialog.hide();
+            // show() can bring a dismissed dialog back, but the ad is destroyed below and this
+            // class never loads another after the constructor.
+            dialog.dismiss();
         }
         if (nativeAd != null) nativeAd.destroy();
         return this;

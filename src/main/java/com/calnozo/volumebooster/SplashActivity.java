@@ -20,6 +20,8 @@ public class SplashActivity extends AppCompatActivity {
     @BindView(R.id.splash_slogan)
     ImageView mSlogan;
 
+    private final Handler handler = new Handler();
+
     private void openMain() {
         startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
@@ -41,7 +43,7 @@ public class SplashActivity extends AppCompatActivity {
         ViewAnimation.animate(animated)
                 .rotation(360.0F).duration(3000L).start();
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 openMain();
@@ -54,5 +56,12 @@ public class SplashActivity extends AppCompatActivity {
         super.onPause();
         // The splash finishes whenever it leaves the foreground, so Back never returns to it.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash that finished before its timer opens no screen after the user has left.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -183,7 +183,15 @@ public class FragmentAutoBooster extends BaseFragment implements View.OnClickLis
         audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL,
                 audioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL), 0);
 
-        MediaPlayer.create(getContext(), R.raw.congrats).start();
+        // The button's context stays set when the page leaves its activity during the boost.
+        MediaPlayer player = MediaPlayer.create(mStartBooster.getContext(), R.raw.congrats);
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
+        player.start();
     }
 
     /**
@@ -208,9 +216,12 @@ public class FragmentAutoBooster extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * The cast requires the host activity to be MainActivity.
+     * The cast requires the host activity to be MainActivity. A page that has left its activity
+     * during the boost shows nothing.
      */
     private void finishBoost() {
+        if (!isAdded())
+            return;
         new SuccessDialog(getContext()).buildDialog().show();
         ((MainActivity) getActivity()).setupPager();
     }

@@ -46,7 +46,7 @@ public class FragmentEqualizer extends BaseFragment implements SeekBar.OnSeekBar
     private Integer bandCount;
     /**
      * Fallback levels read by restoreBandLevels when no "band_<i>" preference exists, indexed by
-     * band number. There are five entries.
+     * band number. There are five entries; further bands fall back to 0, a flat level.
      */
     private Integer[] defaultLevels = new Integer[]{400, 100, -100, 150, 350};
     private AudioEffects equalizer;
@@ -194,7 +194,7 @@ public class FragmentEqualizer extends BaseFragment implements SeekBar.OnSeekBar
         Integer bandCount = AudioEffects.getInstance().getNumberOfBands();
 
         for (int i = 0; i < bandCount; i++) {
-            int prefLevel = SettingPreferences.getInstance(getActivity()).getInt("band_" + i, defaultLevels[i]);
+            int prefLevel = SettingPreferences.getInstance(getActivity()).getInt("band_" + i, i < defaultLevels.length ? defaultLevels[i] : 0);
             AudioEffects.getInstance().setBandLevel(i, prefLevel);
         }
     }

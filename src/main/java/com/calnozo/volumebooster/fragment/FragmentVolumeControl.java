@@ -82,6 +82,13 @@ public class FragmentVolumeControl extends BaseFragment implements SeekBar.OnSee
     }
 
     @Override
+    public void onDestroy() {
+        if (player != null)
+            player.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
         // Applies on every progress change, including ones not made by the user. Flags 0 means no
         // volume panel or feedback sound.
@@ -112,13 +119,14 @@ public class FragmentVolumeControl extends BaseFragment implements SeekBar.OnSee
     public void onStopTrackingTouch(SeekBar seekBar) {
 
         // Plays a sample only when the drag ends, not on each step. The media bar plays the
-        // bundled clip, and the others play the default sound of their type.
+        // bundled clip, and the others play the default sound of their type. System sounds have
+        // no default of their own, so the system bar plays the notification sound.
         switch (seekBar.getId()) {
             case R.id.sb_media:
                 playRingtone(null);
                 break;
             case R.id.sb_system:
-                playRingtone(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALL));
+                playRingtone(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
                 break;
             case R.id.sb_notify:
                 playRingtone(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));

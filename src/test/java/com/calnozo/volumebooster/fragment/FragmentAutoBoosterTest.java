@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -25,6 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,13 +37,14 @@ public class FragmentAutoBoosterTest {
             AudioManager.STREAM_SYSTEM, AudioManager.STREAM_VOICE_CALL};
 
     private AudioManager audio;
+    private ActivityController<MainActivity> controller;
     private FragmentAutoBooster page;
 
     @Before
     public void openBoosterPage() {
         audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        page = (FragmentAutoBooster) main.getSupportFragmentManager().getFragments().get(1);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        page = (FragmentAutoBooster) controller.get().getSupportFragmentManager().getFragments().get(1);
     }
 
     @Test
@@ -73,6 +76,25 @@ public class FragmentAutoBoosterTest {
         boost();
         assertAllStreamsAtMaximum();
         assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void leavingDuringTheBoostStillBoostsWithoutACrash() throws Exception {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+        try {
+            page.mStartBooster.performClick();
+            Thread booster = ReflectionHelpers.getField(page, "boosterThread");
+            controller.get().onBackPressed();
+            controller.pause().stop().destroy();
+            booster.join();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
+        assertEquals(Collections.emptyList(), crashes);
+        assertAllStreamsAtMaximum();
     }
 
     /** Taps start and runs the main looper until the boost has ended; returns the messages shown. */

@@ -16,6 +16,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.calnozo.volumebooster.MainActivity;
+import com.calnozo.volumebooster.host.PhoneEqualizer;
 import com.calnozo.volumebooster.service.EqualizerService;
 
 import org.junit.Test;
@@ -69,6 +70,17 @@ public class FragmentEqualizerTest {
         controller.pause();
         assertEquals(1500, saved.getInt("band_0", 0));
         assertEquals(1000, saved.getInt("band_1", 0));
+    }
+
+    @Test
+    public void bandsBeyondTheFiveDefaultsOpenFlat() {
+        PhoneEqualizer.setCenterFrequencies(31000, 62000, 125000, 250000, 500000, 1000000, 2000000,
+                4000000, 8000000, 16000000);
+        FragmentEqualizer page = openEqualizerPage();
+
+        assertEquals(10, page.mBandsContainer.getChildCount());
+        assertEquals(350, AudioEffects.getInstance().getBandLevel(4));
+        assertEquals(0, AudioEffects.getInstance().getBandLevel(9));
     }
 
     @Test

@@ -34,7 +34,7 @@ public class FragmentVolumeControlTest {
         Uri[] samples = {RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM), null,
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION),
                 RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE),
-                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALL)};
+                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)};
         for (int i = 0; i < streams.length; i++) {
             audio.setStreamVolume(streams[i], i + 1, 0);
         }

@@ -19,7 +19,8 @@ import java.util.Map;
 public class PhoneEqualizer extends ShadowEqualizer {
 
     private static final short[] BAND_LEVEL_RANGE = {-1500, 1500};
-    private static final int[] CENTER_FREQUENCIES = {60000, 230000, 910000, 3600000, 14000000};
+    private static final int[] FIVE_BANDS = {60000, 230000, 910000, 3600000, 14000000};
+    private static int[] centerFrequencies = FIVE_BANDS;
     private static final Map<Integer, short[]> SESSION_LEVELS = new HashMap<>();
 
     @RealObject
@@ -27,6 +28,17 @@ public class PhoneEqualizer extends ShadowEqualizer {
 
     public static void reset() {
         SESSION_LEVELS.clear();
+        centerFrequencies = FIVE_BANDS;
+    }
+
+    /** Makes the host a phone whose equalizer has a band at each of these frequencies. */
+    public static void setCenterFrequencies(int... milliHertz) {
+        centerFrequencies = milliHertz;
+    }
+
+    @Implementation
+    protected short getNumberOfBands() {
+        return (short) centerFrequencies.length;
     }
 
     @Implementation
@@ -38,7 +50,7 @@ public class PhoneEqualizer extends ShadowEqualizer {
     @Implementation
     protected int getCenterFreq(short band) {
         equalizer.checkState("getCenterFreq()");
-        return CENTER_FREQUENCIES[band];
+        return centerFrequencies[band];
     }
 
     @Implementation
@@ -54,6 +66,6 @@ public class PhoneEqualizer extends ShadowEqualizer {
     private short[] sessionLevels(String method) {
         equalizer.checkState(method);
         return SESSION_LEVELS.computeIfAbsent(getAudioSession(),
-                session -> new short[CENTER_FREQUENCIES.length]);
+                session -> new short[centerFrequencies.length]);
     }
 }
