@@ -37,13 +37,13 @@ public class AudioEffects {
         equalizer.setBandLevel((short) indexEqualizerBand, (short) gainValue);
     }
 
-    public void init(Integer mSessionId) {
+    public void init(Integer sessionId) {
         // A null session id becomes 0, which attaches the effects to the global output mix.
-        mSessionId = mSessionId == null ? 0 : mSessionId;
+        sessionId = sessionId == null ? 0 : sessionId;
         // 100 is the effect priority passed to each effect.
-        equalizer = new Equalizer(100, mSessionId);
-        virtualizer = new Virtualizer(100, mSessionId);
-        bassBoost = new BassBoost(100, mSessionId);
+        equalizer = new Equalizer(100, sessionId);
+        virtualizer = new Virtualizer(100, sessionId);
+        bassBoost = new BassBoost(100, sessionId);
         enabled = true;
     }
 

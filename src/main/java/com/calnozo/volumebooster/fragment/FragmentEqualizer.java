@@ -137,7 +137,7 @@ public class FragmentEqualizer extends BaseFragment implements SeekBar.OnSeekBar
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The parent is the band's layout, where child 0 is the gain label (same index as
         // getBandGainView).
         RelativeLayout bandLayout = (RelativeLayout) seekBar.getParent();

@@ -89,7 +89,7 @@ public class FragmentVolumeControl extends BaseFragment implements SeekBar.OnSee
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Applies on every progress change, including ones not made by the user. Flags 0 means no
         // volume panel or feedback sound.
         switch (seekBar.getId()) {
