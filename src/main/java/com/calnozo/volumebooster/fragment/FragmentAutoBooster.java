@@ -62,7 +62,7 @@ public class FragmentAutoBooster extends BaseFragment implements View.OnClickLis
         // The "STATE" file holds KEY_IS_FIRTS, which maxAllVolumes clears and isFullyBoosted
         // reads.
         prefs = getContext().getSharedPreferences("STATE", Context.MODE_PRIVATE);
-        audioManager = (AudioManager) getActivity().getSystemService(getContext().AUDIO_SERVICE);
+        audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
         mStartBooster.setOnClickListener(this);
     }
 

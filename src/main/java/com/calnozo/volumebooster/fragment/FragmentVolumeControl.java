@@ -1,5 +1,6 @@
 package com.calnozo.volumebooster.fragment;
 
+import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.media.Ringtone;
@@ -46,7 +47,7 @@ public class FragmentVolumeControl extends BaseFragment implements SeekBar.OnSee
 
     @Override
     protected void setupViews(View view) {
-        audioManager = (AudioManager) getActivity().getSystemService(getContext().AUDIO_SERVICE);
+        audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
 
         // Maximums are set before progress so that the initial volume is not clamped to the seek
         // bar's previous maximum.
