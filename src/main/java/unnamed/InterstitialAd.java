@@ -63,14 +63,13 @@ public class InterstitialAd implements Ad {
             this.ad = null;
         }
 
-        AdSize adSize = AdSize.INTERSTITIAL;
         AdSettings adSettings = AdConfigFactory.create(AdSize.INTERSTITIAL);
         this.ad = new AdController(
                 this.context,
                 this.placementId,
                 adSettings,
                 AdType.INTERSTITIAL,
-                adSize,
+                AdSize.INTERSTITIAL,
                 AD_CATEGORY,
                 1,
                 true);

@@ -70,12 +70,12 @@ public class SuccessDialog implements View.OnClickListener, AdListener {
     private void bindAd(final View adView) {
         if (nativeAd != null) {
             // Find the ad views.
-            ImageView ivIcon = (ImageView) adView.findViewById(R.id.native_ad_icon);
-            TextView tvTitle = (TextView) adView.findViewById(R.id.native_ad_title);
-            TextView tvDesc = (TextView) adView.findViewById(R.id.native_ad_body);
-            MediaView mvMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
-            TextView tvSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
-            Button btnAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
+            ImageView ivIcon = adView.findViewById(R.id.native_ad_icon);
+            TextView tvTitle = adView.findViewById(R.id.native_ad_title);
+            TextView tvDesc = adView.findViewById(R.id.native_ad_body);
+            MediaView mvMedia = adView.findViewById(R.id.native_ad_media);
+            TextView tvSocialContext = adView.findViewById(R.id.native_ad_social_context);
+            Button btnAction = adView.findViewById(R.id.native_ad_call_to_action);
             tvSocialContext.setText(nativeAd.getAdSocialContext());
             btnAction.setText(nativeAd.getAdCallToAction());
             tvTitle.setText(nativeAd.getAdTitle());

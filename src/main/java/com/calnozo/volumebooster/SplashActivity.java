@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
-import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -37,10 +36,9 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
 
-        View[] animated = new View[]{mLogo};
         // The logo spins one full turn over 3 s. Main opens at 4 s, one second after the spin
         // ends.
-        ViewAnimation.animate(animated)
+        ViewAnimation.animate(mLogo)
                 .rotation(360.0F).duration(3000L).start();
 
         handler.postDelayed(new Runnable() {

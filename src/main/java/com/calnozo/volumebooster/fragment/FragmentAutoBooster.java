@@ -77,12 +77,12 @@ public class FragmentAutoBooster extends BaseFragment implements View.OnClickLis
 
             // The fade-out lasts 3000 ms. The fade-in is delayed by the same 3000 ms and runs 4000
             // ms, so the button is back at 7000 ms, the length of the seven one-second steps.
-            ViewAnimation.animate(new View[]{mStartBooster}).
+            ViewAnimation.animate(mStartBooster).
                     duration(3000).
                     animateOut().
                     start();
 
-            ViewAnimation.animate(new View[]{mStartBooster}).
+            ViewAnimation.animate(mStartBooster).
                     duration(4000).
                     animateIn().startDelay(3000).
                     start();

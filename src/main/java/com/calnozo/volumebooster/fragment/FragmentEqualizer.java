@@ -225,8 +225,7 @@ public class FragmentEqualizer extends BaseFragment implements SeekBar.OnSeekBar
         // digit before dividing by 10.0. With min -1500 and progress 2734, the level is 1234,
         // giving 123 and "+12.3". Zero shows as "0.0" with no sign.
         Double gain = (minLevel + level) / 10 / 10.0;
-        String rString = (gain > 0 ? "+" : "") + Double.toString(gain);
-        return rString;
+        return (gain > 0 ? "+" : "") + Double.toString(gain);
     }
 
     private void saveBandSettings() {
