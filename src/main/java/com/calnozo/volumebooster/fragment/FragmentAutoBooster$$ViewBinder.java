@@ -18,7 +18,7 @@ import com.calnozo.volumebooster.widgets.ColorArcProgressBar;
 public class FragmentAutoBooster$$ViewBinder<T extends FragmentAutoBooster>
         implements ViewBinder<T> {
     @Override public Unbinder bind(final Finder finder, final T target, Object source) {
-        FragmentAutoBooster$$ViewBinder.BoosterUnbinder<T> viewBinding = createUnbinder(target);
+        BoosterUnbinder<T> unbinder = createUnbinder(target);
         View view;
         view = finder.findRequiredView(source, R.id.progressbar, "field 'mCircular'");
         target.mCircular = finder.castView(view, R.id.progressbar, "field 'mCircular'");
@@ -26,7 +26,7 @@ public class FragmentAutoBooster$$ViewBinder<T extends FragmentAutoBooster>
         target.mStartBooster = finder.castView(view, R.id.btn_start, "field 'mStartBooster'");
         view = finder.findRequiredView(source, R.id.text_message, "field 'mTextMessage'");
         target.mTextMessage = finder.castView(view, R.id.text_message, "field 'mTextMessage'");
-        return viewBinding;
+        return unbinder;
     }
 
     protected BoosterUnbinder<T> createUnbinder(T target) {

@@ -18,7 +18,7 @@ import com.calnozo.volumebooster.R;
 public class FragmentEqualizer$$ViewBinder<T extends FragmentEqualizer>
         implements ViewBinder<T> {
     @Override public Unbinder bind(final Finder finder, final T target, Object source) {
-        FragmentEqualizer$$ViewBinder.EqualizerUnbinder<T> viewBinding = createUnbinder(target);
+        EqualizerUnbinder<T> unbinder = createUnbinder(target);
         View view;
         view = finder.findRequiredView(source, R.id.view_clickable, "field 'mViewClickable'");
         target.mViewClickable = view;
@@ -29,7 +29,7 @@ public class FragmentEqualizer$$ViewBinder<T extends FragmentEqualizer>
         view = finder.findRequiredView(source, R.id.image_on_off, "field 'mBtnOnOff' and method 'onOffService'");
         target.mBtnOnOff = finder.castView(view, R.id.image_on_off, "field 'mBtnOnOff'");
         // The unbinder keeps the clicked view so it can detach the listener in releaseViews.
-        viewBinding.onOffView = view;
+        unbinder.onOffView = view;
         // Butter Knife's debouncing listener drops rapid repeated clicks, so onOffService is not
         // run twice for one quick double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,7 +38,7 @@ public class FragmentEqualizer$$ViewBinder<T extends FragmentEqualizer>
                 target.onOffService();
             }
         });
-        return viewBinding;
+        return unbinder;
     }
 
     protected EqualizerUnbinder<T> createUnbinder(T target) {

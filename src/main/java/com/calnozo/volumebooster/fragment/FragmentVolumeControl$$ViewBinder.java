@@ -16,7 +16,7 @@ import com.calnozo.volumebooster.R;
 public class FragmentVolumeControl$$ViewBinder<T extends FragmentVolumeControl>
         implements ViewBinder<T> {
     @Override public Unbinder bind(final Finder finder, final T target, Object source) {
-        FragmentVolumeControl$$ViewBinder.VolumeControlUnbinder<T> viewBinding = createUnbinder(target);
+        VolumeControlUnbinder<T> unbinder = createUnbinder(target);
         View view;
         view = finder.findRequiredView(source, R.id.sb_alarm, "field 'mSeekBarAlarm'");
         target.mSeekBarAlarm = finder.castView(view, R.id.sb_alarm, "field 'mSeekBarAlarm'");
@@ -28,7 +28,7 @@ public class FragmentVolumeControl$$ViewBinder<T extends FragmentVolumeControl>
         target.mSeekBarPhone = finder.castView(view, R.id.sb_phone, "field 'mSeekBarPhone'");
         view = finder.findRequiredView(source, R.id.sb_system, "field 'mSeekBarSystem'");
         target.mSeekBarSystem = finder.castView(view, R.id.sb_system, "field 'mSeekBarSystem'");
-        return viewBinding;
+        return unbinder;
     }
 
     protected VolumeControlUnbinder<T> createUnbinder(T target) {
