@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Create animation easily to working with View
  */
-public class  AnimationBuilder {
+public class AnimationBuilder {
 
     /**
      * Each property call adds one animator per view. Nothing here clears the list, so repeated
